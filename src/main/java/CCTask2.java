@@ -178,31 +178,7 @@ public class CCTask2 extends CCTask{
                 HeatOfFormationProperty hfor                   = (HeatOfFormationProperty) _coalVolatile.getMaterialProperties().getMaterialProperty(HeatOfFormationProperty.class);
                 hfor.setMethod(ConstantMaterialPropertyMethod.class);
 
-                //Store the proximate analysis
-                ArrayList<CCChemDialog.FieldPair> fieldList = _chemDialog.getPAVars();
-                if (fieldList != null && fieldList.size() > 0) {
-                    //Create the list of values for storage
-                    AbstractList<Object> fieldList2 = new ArrayList<Object>(fieldList.size());
-                    for ( CCChemDialog.FieldPair fp : fieldList ) {
-                        //Store as a list value
-                        fieldList2.add(new Double(fp.fieldValue));
-                    }
-                    //Add the Proximate Analysis data to the list
-                    sharedTaskVars.put("Proximate Analysis Vars", fieldList2);
-                }
-
-                //Store the Lag information
-                ArrayList<CCChemDialog.FieldPair> fieldListLag = _chemDialog.getLagVars();
-                if (fieldListLag != null && fieldListLag.size() > 0) {
-                    //Create the list of values for storage
-                    AbstractList<Object> fieldListLag2 = new ArrayList<Object>(fieldListLag.size());
-                    for ( CCChemDialog.FieldPair fp : fieldListLag ) {
-                        //Store as a list value
-                        fieldListLag2.add(new Double(fp.fieldValue));
-                    }
-                    //Add the Heat data to the list
-                    sharedTaskVarsLag.put("Cp LCV Vars", fieldListLag2);
-                }
+                storeSharedTaskVars();
                 setupComplete = true;
 
                 try{
@@ -225,6 +201,39 @@ public class CCTask2 extends CCTask{
             selectMixtureComponents();
         }
         
+        /*=================================
+          Store the proximate analysis and the
+             Cp / LCV values of the dialog for
+             the Lagrangian task.
+        =================================*/
+        public void storeSharedTaskVars() {
+            //Store the proximate analysis
+            ArrayList<CCChemDialog.FieldPair> fieldList = _chemDialog.getPAVars();
+            if (fieldList != null && fieldList.size() > 0) {
+                //Create the list of values for storage
+                AbstractList<Object> fieldList2 = new ArrayList<Object>(fieldList.size());
+                for ( CCChemDialog.FieldPair fp : fieldList ) {
+                    //Store as a list value
+                    fieldList2.add(new Double(fp.fieldValue));
+                }
+                //Add the Proximate Analysis data to the list
+                sharedTaskVars.put("Proximate Analysis Vars", fieldList2);
+            }
+
+            //Store the Lag information
+            ArrayList<CCChemDialog.FieldPair> fieldListLag = _chemDialog.getLagVars();
+            if (fieldListLag != null && fieldListLag.size() > 0) {
+                //Create the list of values for storage
+                AbstractList<Object> fieldListLag2 = new ArrayList<Object>(fieldListLag.size());
+                for ( CCChemDialog.FieldPair fp : fieldListLag ) {
+                    //Store as a list value
+                    fieldListLag2.add(new Double(fp.fieldValue));
+                }
+                //Add the Heat data to the list
+                sharedTaskVarsLag.put("Cp LCV Vars", fieldListLag2);
+            }
+        }
+
         /*============================================
           Set the parameters using the proximate analysis.
         ============================================*/
@@ -285,6 +294,7 @@ public class CCTask2 extends CCTask{
             {
                 double a_chemVars[] = _chemDialog.calculateChemVars();     //Get the calculated set of chemicals
                 _chemDialog.storeFieldValues();
+                storeSharedTaskVars();
                 setParamValues( a_chemVars );
             }
         }

@@ -1,0 +1,7 @@
+// Stands in for STAR-CCM+'s API: FirstOrderCharOxidationModel.
+package star.coal;
+
+import star.common.Model;
+
+public class FirstOrderCharOxidationModel extends Model {
+}

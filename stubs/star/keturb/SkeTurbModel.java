@@ -1,0 +1,7 @@
+// Stands in for STAR-CCM+'s API: SkeTurbModel.
+package star.keturb;
+
+import star.common.Model;
+
+public class SkeTurbModel extends Model {
+}

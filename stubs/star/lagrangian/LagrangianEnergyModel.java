@@ -1,0 +1,7 @@
+// Stands in for STAR-CCM+'s API: LagrangianEnergyModel.
+package star.lagrangian;
+
+import star.common.Model;
+
+public class LagrangianEnergyModel extends Model {
+}

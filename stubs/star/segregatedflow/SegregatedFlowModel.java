@@ -1,0 +1,7 @@
+// Stands in for STAR-CCM+'s API: SegregatedFlowModel.
+package star.segregatedflow;
+
+import star.common.Model;
+
+public class SegregatedFlowModel extends Model {
+}
