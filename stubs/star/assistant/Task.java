@@ -30,16 +30,8 @@ public class Task {
     this.postconditions = postconditions;
   }
 
-  public String getPreconditionDescription() {
-    return preconditionDescription;
-  }
-
   public void setPreconditionDescription(String preconditionDescription) {
     this.preconditionDescription = preconditionDescription;
-  }
-
-  public String getPostconditionDescription() {
-    return postconditionDescription;
   }
 
   public void setPostconditionDescription(String postconditionDescription) {
