@@ -203,7 +203,8 @@ public class CCGenericController extends FunctionTaskController {
  * Gets the current Coal Lagrangian phase, and if it does not exist, the method auto-generates it
  * with the name CC_PHASE_NAME.
  * 
- * @return The Lagrangian phase (i.e. assumed to be coal particle)
+ * @return The Lagrangian phase (i.e. assumed to be coal particle), or null if there is no
+ *         Lagrangian multiphase model
  */
     public LagrangianPhase getLagrangianPhaseAutoCreate() {
         LagrangianPhase phase;
@@ -211,6 +212,9 @@ public class CCGenericController extends FunctionTaskController {
         LagrangianMultiphaseModel lmm;
         if (phase == null) {
             lmm = getLagrangianMultiphase();
+            if (lmm == null) {
+                return null;
+            }
             LagrangianPhase newPhase = lmm.createPhase();
             newPhase.setPresentationName(CC_PHASE_NAME);
             phase = newPhase;

@@ -78,7 +78,7 @@ public class CCTask4 extends CCTask {
 			}
 
 			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get("Cp LCV Vars");
-			if(lagList != null) {
+			if(lagList != null && isActionComplete("createLagrangianPhase")) {
 				Double cpVal = ((Double) lagList.get(0));
 				Double rhoVal = ((Double) lagList.get(1));
 
@@ -108,7 +108,7 @@ public class CCTask4 extends CCTask {
 				createLagrangianPhase();
 			}
 			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get("Cp LCV Vars");
-			if(lagList != null) {
+			if(lagList != null && isActionComplete("createLagrangianPhase")) {
 				Double cpVal = ((Double) lagList.get(0));
 				Double rhoVal = ((Double) lagList.get(1));
 
@@ -134,7 +134,7 @@ public class CCTask4 extends CCTask {
 				createLagrangianPhase();
 			}
 			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get("Cp LCV Vars");
-			if(lagList != null) {
+			if(lagList != null && isActionComplete("createLagrangianPhase")) {
 				Double cpVal = ((Double) lagList.get(0));
 				Double rhoVal = ((Double) lagList.get(1));
 
@@ -189,6 +189,10 @@ public class CCTask4 extends CCTask {
 
 
 					AbstractList<Object> paList = (AbstractList<Object>) sharedTaskVars.get("Proximate Analysis Vars");
+					if(paList == null) {
+						printlnOutputWindow("Devolatilization not set up correctly.  No proximate analysis stored; set up the gas species first.");
+						return;
+					}
 					Double vmVal = ((Double) paList.get(0));
 					Double fcVal = ((Double) paList.get(1));
 
@@ -198,6 +202,10 @@ public class CCTask4 extends CCTask {
 					double YY = vm / (fc+vm);
 
 					AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get("Cp LCV Vars");
+					if(lagList == null) {
+						printlnOutputWindow("Devolatilization not set up correctly.  No Cp LCV values stored; set up the gas species first.");
+						return;
+					}
 
 					Double QVal = ((Double) lagList.get(4));
 
@@ -236,6 +244,9 @@ public class CCTask4 extends CCTask {
 		public void createLagrangianPhase() {
 			if(!isActionComplete("createLagrangianPhase")) {
 				LagrangianPhase phase = getLagrangianPhaseAutoCreate();
+				if(phase == null) {
+					return;
+				}
 				addToTaskLookup(phase);
 
 

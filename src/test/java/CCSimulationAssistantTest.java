@@ -58,6 +58,8 @@ class CCSimulationAssistantTest {
   @BeforeEach
   void start() throws Exception {
     System.setOut(new PrintStream(output, true));
+    CCGenericController.sharedTaskVars.clear();
+    CCGenericController.sharedTaskVarsLag.clear();
     start(AssistantHost.newSimulation());
   }
 
@@ -310,6 +312,27 @@ class CCSimulationAssistantTest {
     CCTask4.CCTask4Controller task4 = controller("4");
     task4.setDevolatilization();
     assertTrue(output.toString().contains("No Coal Volatile present in the gas mixture."));
+    assertFalse(task4.isActionComplete("setDevolatilization"));
+  }
+
+  @Test
+  void devolatilizationWithoutTheCoalValuesIsReported() {
+    this.<CCTask1.CCTask1Controller>controller("1").ccGasPhaseSetup();
+    this.<CCTask2A.CCTask2AController>controller("2.1").fillElementC();
+    CCTask4.CCTask4Controller task4 = controller("4");
+    task4.setDevolatilization();
+    assertTrue(output.toString().contains("No proximate analysis stored"));
+    assertFalse(task4.isActionComplete("setDevolatilization"));
+  }
+
+  @Test
+  void task4WithoutTheLagrangianModelReportsItAndStops() {
+    this.<CCTask2.CCTask2Controller>controller("2").storeSharedTaskVars();
+    CCTask4.CCTask4Controller task4 = controller("4");
+    task4.selectAsh();
+    task4.setDevolatilization();
+    assertTrue(output.toString().contains("No LagrangianMultiphaseModel could be found or accessed."));
+    assertFalse(task4.isActionComplete("createLagrangianPhase"));
     assertFalse(task4.isActionComplete("setDevolatilization"));
   }
 
