@@ -205,8 +205,8 @@ public class CCChemDialog extends JPanel {
   * @return YY, the volatile matter percentage
   */
     private double calcProximateAnalysis(ArrayList<FieldPair> paList) {
-        double vm = paList.get(0).fieldValue;
-        double fc = paList.get(1).fieldValue;
+        double vm = paList.get(CCGenericController.SMF_VM_IDX).fieldValue;
+        double fc = paList.get(CCGenericController.SMF_FC_IDX).fieldValue;
         double YY = (100.0 * vm) / (vm + fc);
         return YY;
     } // end of calcProximateAnalysis()
@@ -235,7 +235,7 @@ public class CCChemDialog extends JPanel {
         }
 
         double pa = 100.0 - (calcProximateAnalysis(paList)) * Q;
-        retVal[0] = retVal[0] - pa;
+        retVal[UA_C_IDX] = retVal[UA_C_IDX] - pa;
         // normalize to 1 rather to 100
         for (int i = 0; i < retVal.length; i++) {
             retVal[i] = retVal[i] / 100.0;
@@ -259,11 +259,11 @@ public class CCChemDialog extends JPanel {
 
         double fac = mwCV / sum;
 
-        cvm[0] *= (fac / mw_C);
-        cvm[1] *= (fac / mw_H);
-        cvm[2] *= (fac / mw_N);
-        cvm[4] *= (fac / mw_O);
-        cvm[3] *= (fac / mw_S);
+        cvm[UA_C_IDX] *= (fac / mw_C);
+        cvm[UA_H_IDX] *= (fac / mw_H);
+        cvm[UA_N_IDX] *= (fac / mw_N);
+        cvm[UA_O_IDX] *= (fac / mw_O);
+        cvm[UA_S_IDX] *= (fac / mw_S);
     } // end of convertToMoles()
  /**************************************************************************************
   * method calculateHfCV()
@@ -276,8 +276,8 @@ public class CCChemDialog extends JPanel {
   */
     private double calculateHfCV(double HCO, ArrayList<FieldPair> paList, double Q) {
         // calculate volatile yield fraction YY
-        double vm = paList.get(0).fieldValue;
-        double fc = paList.get(1).fieldValue;
+        double vm = paList.get(CCGenericController.SMF_VM_IDX).fieldValue;
+        double fc = paList.get(CCGenericController.SMF_FC_IDX).fieldValue;
         double YY = (Q * vm) / (vm + fc);
         // convert kcal/gm to J/kg and divide by the volatile yield fraction
         double HfCV = ((HCO * 4.184e+06) / YY);
@@ -359,11 +359,11 @@ public class CCChemDialog extends JPanel {
             ArrayList<FieldPair> uaList = subPanels.get(ULTIMATE_ANALYSIS_IDX).getFieldValuePairs();
             ArrayList<FieldPair> cpLCVList = subPanels.get(CP_LCV_IDX).getFieldValuePairs();
 
-            double Cp = cpLCVList.get(0).fieldValue;
-            double rho = cpLCVList.get(1).fieldValue;
-            double lcv = cpLCVList.get(2).fieldValue;
-            double mwCV = cpLCVList.get(3).fieldValue;
-            double Q = cpLCVList.get(4).fieldValue;
+            double Cp = cpLCVList.get(CCGenericController.SMF_CP_IDX).fieldValue;
+            double rho = cpLCVList.get(CCGenericController.SMF_RHO_IDX).fieldValue;
+            double lcv = cpLCVList.get(CCGenericController.SMF_LCV_IDX).fieldValue;
+            double mwCV = cpLCVList.get(CCGenericController.SMF_MWCV_IDX).fieldValue;
+            double Q = cpLCVList.get(CCGenericController.SMF_QHT_IDX).fieldValue;
 
             double[] cvm = calcCVM(uaList, paList, Q);
             convertToMoles(cvm, mwCV);

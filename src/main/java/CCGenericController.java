@@ -168,7 +168,7 @@ public class CCGenericController extends FunctionTaskController {
  * @return LagrangianMultiphaseModel
  */    
     protected LagrangianMultiphaseModel getLagrangianMultiphase() {
-        PhysicsContinuum continuum = getPhysicsContinuum("Coal Combustion Physics", true);
+        PhysicsContinuum continuum = getPhysicsContinuum(CCTask.CC_PHYSICS_NAME, true);
         LagrangianMultiphaseModel lmm;
         if (continuum != null) {
             lmm = (LagrangianMultiphaseModel) continuum.getModelManager().getModel(

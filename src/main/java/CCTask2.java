@@ -217,7 +217,7 @@ public class CCTask2 extends CCTask{
                     fieldList2.add(new Double(fp.fieldValue));
                 }
                 //Add the Proximate Analysis data to the list
-                sharedTaskVars.put("Proximate Analysis Vars", fieldList2);
+                sharedTaskVars.put(PROXIMATE_ANALYSIS_KEY, fieldList2);
             }
 
             //Store the Lag information
@@ -230,7 +230,7 @@ public class CCTask2 extends CCTask{
                     fieldListLag2.add(new Double(fp.fieldValue));
                 }
                 //Add the Heat data to the list
-                sharedTaskVarsLag.put("Cp LCV Vars", fieldListLag2);
+                sharedTaskVarsLag.put(CP_LCV_KEY, fieldListLag2);
             }
         }
 
@@ -246,20 +246,20 @@ public class CCTask2 extends CCTask{
             final Atom sulfur   = getAtom("S",false);
             
             //The quantities for each component in the mixture
-            sulfur.setValue(a_chemVars[3]);
-            nitrogen.setValue(a_chemVars[2]);
-            carbon.setValue(a_chemVars[0]);
-            oxygen.setValue(a_chemVars[4]);
-            hydrogen.setValue(a_chemVars[1]);
+            sulfur.setValue(a_chemVars[CCChemDialog.UA_S_IDX]);
+            nitrogen.setValue(a_chemVars[CCChemDialog.UA_N_IDX]);
+            carbon.setValue(a_chemVars[CCChemDialog.UA_C_IDX]);
+            oxygen.setValue(a_chemVars[CCChemDialog.UA_O_IDX]);
+            hydrogen.setValue(a_chemVars[CCChemDialog.UA_H_IDX]);
             
             //Constant heat of formation
             final ConstantMaterialPropertyMethod HfCV = 
                 (ConstantMaterialPropertyMethod) ((HeatOfFormationProperty) _coalVolatile.getMaterialProperties().getMaterialProperty(HeatOfFormationProperty.class)).getMethod();
-            HfCV.getQuantity().setValue(a_chemVars[7]);
+            HfCV.getQuantity().setValue(a_chemVars[CCChemDialog.OUT_VAR_HfCV_IDX]);
             
             //CoalVolatile specific heat
             final ConstantSpecificHeat Cp = (ConstantSpecificHeat) ((SpecificHeatProperty) _coalVolatile.getMaterialProperties().getMaterialProperty(SpecificHeatProperty.class)).getMethod();
-            Cp.getQuantity().setValue(a_chemVars[5]);
+            Cp.getQuantity().setValue(a_chemVars[CCChemDialog.OUT_VAR_Cp_IDX]);
              
             //List all of the objects that we want to expand
             ArrayList<ClientServerObject> csoList = new ArrayList<ClientServerObject>();

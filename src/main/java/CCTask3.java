@@ -44,7 +44,7 @@ public class CCTask3 extends CCTask {
 
 		public ReactingModel setupReactions() {
 			PhysicsContinuum continuum =
-					(PhysicsContinuum) getPhysicsContinuum("Coal Combustion Physics", true);
+					(PhysicsContinuum) getPhysicsContinuum(CC_PHYSICS_NAME, true);
 
 			EbuCombustionModel ebuCombustionModel = (EbuCombustionModel)continuum.getModelManager().getModel(EbuCombustionModel.class);
 			ebuCombustionModel.getReactionControlOption().setSelected(1);
@@ -68,7 +68,7 @@ public class CCTask3 extends CCTask {
 
 		private ReactingModel getReactingModel() {
 			PhysicsContinuum continuum =
-					(PhysicsContinuum) getPhysicsContinuum("Coal Combustion Physics", true);
+					(PhysicsContinuum) getPhysicsContinuum(CC_PHYSICS_NAME, true);
 
 			ReactingModel reactingModel =
 					(ReactingModel) continuum.getModelManager().getModel(ReactingModel.class);
@@ -94,7 +94,7 @@ public class CCTask3 extends CCTask {
 				reactantCoalVolatile.getStoichCoeff().setValue(1.0);
 
 				PhysicsContinuum continuum =
-						(PhysicsContinuum) getPhysicsContinuum("Coal Combustion Physics", true);
+						(PhysicsContinuum) getPhysicsContinuum(CC_PHYSICS_NAME, true);
 
 				MultiComponentGasModel multiCompGasModel =
 						(MultiComponentGasModel) continuum.getModelManager().getModel(MultiComponentGasModel.class);

@@ -77,10 +77,10 @@ public class CCTask4 extends CCTask {
 				createLagrangianPhase();
 			}
 
-			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get("Cp LCV Vars");
+			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get(CP_LCV_KEY);
 			if(lagList != null && isActionComplete("createLagrangianPhase")) {
-				Double cpVal = ((Double) lagList.get(0));
-				Double rhoVal = ((Double) lagList.get(1));
+				Double cpVal = ((Double) lagList.get(SMF_CP_IDX));
+				Double rhoVal = ((Double) lagList.get(SMF_RHO_IDX));
 
 				SolidComponent solidComponent = (SolidComponent) getCoalMaterial().getComponents().getComponent("Ash");
 
@@ -107,10 +107,10 @@ public class CCTask4 extends CCTask {
 			if(!isActionComplete("createLagrangianPhase")) {
 				createLagrangianPhase();
 			}
-			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get("Cp LCV Vars");
+			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get(CP_LCV_KEY);
 			if(lagList != null && isActionComplete("createLagrangianPhase")) {
-				Double cpVal = ((Double) lagList.get(0));
-				Double rhoVal = ((Double) lagList.get(1));
+				Double cpVal = ((Double) lagList.get(SMF_CP_IDX));
+				Double rhoVal = ((Double) lagList.get(SMF_RHO_IDX));
 
 				SolidComponent solidComponent = (SolidComponent) getCoalMaterial().getComponents().getComponent("Char");
 
@@ -133,10 +133,10 @@ public class CCTask4 extends CCTask {
 			if(!isActionComplete("createLagrangianPhase")) {
 				createLagrangianPhase();
 			}
-			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get("Cp LCV Vars");
+			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get(CP_LCV_KEY);
 			if(lagList != null && isActionComplete("createLagrangianPhase")) {
-				Double cpVal = ((Double) lagList.get(0));
-				Double rhoVal = ((Double) lagList.get(1));
+				Double cpVal = ((Double) lagList.get(SMF_CP_IDX));
+				Double rhoVal = ((Double) lagList.get(SMF_RHO_IDX));
 
 				SolidComponent solidComponent = (SolidComponent) getCoalMaterial().getComponents().getComponent("RawCoal");
 
@@ -176,7 +176,7 @@ public class CCTask4 extends CCTask {
 				}
 
 				PhysicsContinuum continuum =	
-						(PhysicsContinuum) getPhysicsContinuum("Coal Combustion Physics", true);
+						(PhysicsContinuum) getPhysicsContinuum(CC_PHYSICS_NAME, true);
 
 				MultiComponentGasModel mcgm = (MultiComponentGasModel) continuum.getModelManager().getModel(MultiComponentGasModel.class);
 				GasMixture gasMixture = (GasMixture) mcgm.getMixture();
@@ -188,26 +188,26 @@ public class CCTask4 extends CCTask {
 					twoStepDevolModel.setCoalVolatileVapor(coalVolatile);
 
 
-					AbstractList<Object> paList = (AbstractList<Object>) sharedTaskVars.get("Proximate Analysis Vars");
+					AbstractList<Object> paList = (AbstractList<Object>) sharedTaskVars.get(PROXIMATE_ANALYSIS_KEY);
 					if(paList == null) {
 						printlnOutputWindow("Devolatilization not set up correctly.  No proximate analysis stored; set up the gas species first.");
 						return;
 					}
-					Double vmVal = ((Double) paList.get(0));
-					Double fcVal = ((Double) paList.get(1));
+					Double vmVal = ((Double) paList.get(SMF_VM_IDX));
+					Double fcVal = ((Double) paList.get(SMF_FC_IDX));
 
 					double vm = vmVal.doubleValue();
 					double fc = fcVal.doubleValue();
 					// volatile fraction of volatile matter plus fixed carbon
 					double YY = vm / (fc+vm);
 
-					AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get("Cp LCV Vars");
+					AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get(CP_LCV_KEY);
 					if(lagList == null) {
 						printlnOutputWindow("Devolatilization not set up correctly.  No Cp LCV values stored; set up the gas species first.");
 						return;
 					}
 
-					Double QVal = ((Double) lagList.get(4));
+					Double QVal = ((Double) lagList.get(SMF_QHT_IDX));
 
 					double Q = QVal.doubleValue();
 
