@@ -169,9 +169,8 @@ public class CCGenericController extends FunctionTaskController {
  */    
     protected LagrangianMultiphaseModel getLagrangianMultiphase() {
         PhysicsContinuum continuum = getPhysicsContinuum(CCTask.CC_PHYSICS_NAME, true);
-        LagrangianMultiphaseModel lmm;
         if (continuum != null) {
-            lmm = (LagrangianMultiphaseModel) continuum.getModelManager().getModel(
+            LagrangianMultiphaseModel lmm = (LagrangianMultiphaseModel) continuum.getModelManager().getModel(
                                                      LagrangianMultiphaseModel.class);
             if (lmm != null) {
                 return lmm;
@@ -188,10 +187,9 @@ public class CCGenericController extends FunctionTaskController {
  * @return The phase, or null if it is not found
  */
     protected LagrangianPhase getLagrangianPhase(String name) {
-        LagrangianPhase phase;
         LagrangianMultiphaseModel lmm = getLagrangianMultiphase();
         if (lmm != null) {
-            phase = (LagrangianPhase)lmm.getPhaseManager().hasObject(name);
+            LagrangianPhase phase = (LagrangianPhase)lmm.getPhaseManager().hasObject(name);
             if (phase != null) {
                 return phase;
             }
@@ -207,17 +205,14 @@ public class CCGenericController extends FunctionTaskController {
  *         Lagrangian multiphase model
  */
     public LagrangianPhase getLagrangianPhaseAutoCreate() {
-        LagrangianPhase phase;
-        phase = getLagrangianPhase(CC_PHASE_NAME);
-        LagrangianMultiphaseModel lmm;
+        LagrangianPhase phase = getLagrangianPhase(CC_PHASE_NAME);
         if (phase == null) {
-            lmm = getLagrangianMultiphase();
+            LagrangianMultiphaseModel lmm = getLagrangianMultiphase();
             if (lmm == null) {
                 return null;
             }
-            LagrangianPhase newPhase = lmm.createPhase();
-            newPhase.setPresentationName(CC_PHASE_NAME);
-            phase = newPhase;
+            phase = lmm.createPhase();
+            phase.setPresentationName(CC_PHASE_NAME);
         }
         return phase;
     } // end of getLagrangianPhaseAutoCreate
@@ -236,9 +231,8 @@ public class CCGenericController extends FunctionTaskController {
     protected PhysicsContinuum getPhysicsContinuum(String continuumName, 
                                                    boolean renamePermitted) {
         Region fluidRegion = getFluidRegion();
-        PhysicsContinuum fluidContinuum;
         if (fluidRegion != null) {
-            fluidContinuum = fluidRegion.getPhysicsContinuum();
+            PhysicsContinuum fluidContinuum = fluidRegion.getPhysicsContinuum();
             if ((fluidContinuum != null) && 
                 (fluidContinuum.getPresentationName()).toUpperCase().equals(continuumName.toUpperCase())) {
                 return fluidContinuum;
@@ -255,10 +249,9 @@ public class CCGenericController extends FunctionTaskController {
         else {
             errMsgName = continuumName;
             PhysicsContinuum firstPhysicsContinuum = null;
-            PhysicsContinuum physicsContinuum;
             for (Object o : continua) {
                 if (o instanceof PhysicsContinuum) {
-                    physicsContinuum = (PhysicsContinuum)o;
+                    PhysicsContinuum physicsContinuum = (PhysicsContinuum)o;
                     if (firstPhysicsContinuum == null) {
                         firstPhysicsContinuum = physicsContinuum;
                     }
@@ -365,7 +358,6 @@ public class CCGenericController extends FunctionTaskController {
             return;
         }
         String outMsg = obj.toString();
-        getServerConnection();        
         if (getServerConnection() != null) {
             _serverConnection.println(outMsg, err);
         }        

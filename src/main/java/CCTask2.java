@@ -10,7 +10,6 @@ import star.assistant.annotation.StarAssistantTask;
 import star.base.neo.ClientServerObject;
 import star.base.neo.NeoGui;
 import star.common.PhysicsContinuum;
-import star.common.Simulation;
 import star.energy.ConstantSpecificHeat;
 import star.energy.HeatOfFormationProperty;
 import star.energy.LewisNumberConductivityMethod;
@@ -137,7 +136,6 @@ public class CCTask2 extends CCTask{
         =================================*/
         public void setupGasCoefficients() {
             if(!isActionComplete("setupGasCoefficients") && !setupComplete){
-                Simulation simulation_0 = getSimulation();
                 //Get gas Mixture
                 GasMixture gasMixture_0 = this.getGasMixture();
                 if (gasMixture_0 == null){
@@ -152,7 +150,7 @@ public class CCTask2 extends CCTask{
                 thermalConductivityProperty.setMethod(LewisNumberConductivityMethod.class);
 
                 //Get database
-                _materialDataBase = (MaterialDataBase) simulation_0.get(MaterialDataBase.class);
+                _materialDataBase = (MaterialDataBase) getSimulation().get(MaterialDataBase.class);
                 if (_materialDataBase == null ) {
                     printlnOutputWindow("Material Database missing.");
                     return;

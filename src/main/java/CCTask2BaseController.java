@@ -39,7 +39,7 @@ public abstract class CCTask2BaseController extends CCGenericController{
             physics continuum, or return null if not found.
         =================================*/
         public GasMixture getGasMixture(){
-            PhysicsContinuum continuum = (PhysicsContinuum) this.getPhysicsContinuum(CCTask.CC_PHYSICS_NAME, true);
+            PhysicsContinuum continuum = this.getPhysicsContinuum(CCTask.CC_PHYSICS_NAME, true);
             try{
               MultiComponentGasModel mcgm   = (MultiComponentGasModel) continuum.getModelManager().getModel(MultiComponentGasModel.class);
                 if ( mcgm != null ) {

@@ -44,7 +44,7 @@ public class CCTask3 extends CCTask {
 
 		public ReactingModel setupReactions() {
 			PhysicsContinuum continuum =
-					(PhysicsContinuum) getPhysicsContinuum(CC_PHYSICS_NAME, true);
+					getPhysicsContinuum(CC_PHYSICS_NAME, true);
 
 			EbuCombustionModel ebuCombustionModel = (EbuCombustionModel)continuum.getModelManager().getModel(EbuCombustionModel.class);
 			ebuCombustionModel.getReactionControlOption().setSelected(1);
@@ -52,10 +52,7 @@ public class CCTask3 extends CCTask {
 			MultiComponentGasModel multiComponentGasModel = (MultiComponentGasModel) continuum.getModelManager().getModel(MultiComponentGasModel.class);
 			components = ((GasMixture) multiComponentGasModel.getMixture()).getComponents();
 
-			ReactingModel	reactingModel =
-					(ReactingModel) continuum.getModelManager().getModel(ReactingModel.class);
-
-			return reactingModel;
+			return (ReactingModel) continuum.getModelManager().getModel(ReactingModel.class);
 		}
 
 		private Reaction createReaction(String reactionName) {
@@ -68,11 +65,9 @@ public class CCTask3 extends CCTask {
 
 		private ReactingModel getReactingModel() {
 			PhysicsContinuum continuum =
-					(PhysicsContinuum) getPhysicsContinuum(CC_PHYSICS_NAME, true);
+					getPhysicsContinuum(CC_PHYSICS_NAME, true);
 
-			ReactingModel reactingModel =
-					(ReactingModel) continuum.getModelManager().getModel(ReactingModel.class);
-			return reactingModel;
+			return (ReactingModel) continuum.getModelManager().getModel(ReactingModel.class);
 		}
 
 
@@ -94,7 +89,7 @@ public class CCTask3 extends CCTask {
 				reactantCoalVolatile.getStoichCoeff().setValue(1.0);
 
 				PhysicsContinuum continuum =
-						(PhysicsContinuum) getPhysicsContinuum(CC_PHYSICS_NAME, true);
+						getPhysicsContinuum(CC_PHYSICS_NAME, true);
 
 				MultiComponentGasModel multiCompGasModel =
 						(MultiComponentGasModel) continuum.getModelManager().getModel(MultiComponentGasModel.class);
@@ -125,26 +120,20 @@ public class CCTask3 extends CCTask {
 				double stoicCO = molesC;
 				double stoicO2 = 0.5 * ((2.0 * stoicSO2) + stoicH2O + stoicCO - molesO );
 
-				double stoicValueN2 = stoicN2;
-				double stoicValueSO2 = stoicSO2;
-				double stoicValueH2O = stoicH2O;
-				double stoicValueCO = stoicCO;
-				double stoicValueO2 = stoicO2;
-
 				ReactionComponent productH2O = reaction.getProducts().addProduct(components.getComponent("H2O"));
-				productH2O.getStoichCoeff().setValue(stoicValueH2O);
+				productH2O.getStoichCoeff().setValue(stoicH2O);
 
 				ReactionComponent productN2 = reaction.getProducts().addProduct(components.getComponent("N2"));
-				productN2.getStoichCoeff().setValue(stoicValueN2);
+				productN2.getStoichCoeff().setValue(stoicN2);
 
 				ReactionComponent productCO = reaction.getProducts().addProduct(components.getComponent("CO"));
-				productCO.getStoichCoeff().setValue(stoicValueCO);
+				productCO.getStoichCoeff().setValue(stoicCO);
 
 				ReactionComponent productSO2 = reaction.getProducts().addProduct(components.getComponent("SO2"));
-				productSO2.getStoichCoeff().setValue(stoicValueSO2);
+				productSO2.getStoichCoeff().setValue(stoicSO2);
 
 				ReactionComponent  reactantO2 = reaction.getReactants().addReactant(components.getComponent("O2"));
-				reactantO2.getStoichCoeff().setValue(stoicValueO2);
+				reactantO2.getStoichCoeff().setValue(stoicO2);
 
 				ArrayList<ClientServerObject> csoList = new ArrayList<ClientServerObject>();
 				csoList.add(reaction);

@@ -77,20 +77,20 @@ public class CCTask4 extends CCTask {
 				createLagrangianPhase();
 			}
 
-			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get(CP_LCV_KEY);
+			AbstractList<Object> lagList = sharedTaskVarsLag.get(CP_LCV_KEY);
 			if(lagList != null && isActionComplete("createLagrangianPhase")) {
-				Double cpVal = ((Double) lagList.get(SMF_CP_IDX));
-				Double rhoVal = ((Double) lagList.get(SMF_RHO_IDX));
+				double cpVal = (Double) lagList.get(SMF_CP_IDX);
+				double rhoVal = (Double) lagList.get(SMF_RHO_IDX);
 
 				SolidComponent solidComponent = (SolidComponent) getCoalMaterial().getComponents().getComponent("Ash");
 
 				ConstantMaterialPropertyMethod	constantMaterialPropertyMethod =
 						(ConstantMaterialPropertyMethod) ((ConstantDensityProperty)solidComponent.getMaterialProperties().getMaterialProperty(ConstantDensityProperty.class)).getMethod();
-				constantMaterialPropertyMethod.getQuantity().setValue(rhoVal.doubleValue());
+				constantMaterialPropertyMethod.getQuantity().setValue(rhoVal);
 
 				ConstantSpecificHeat constantSpecificHeat =
 						(ConstantSpecificHeat) ((SpecificHeatProperty)solidComponent.getMaterialProperties().getMaterialProperty(SpecificHeatProperty.class)).getMethod();
-				constantSpecificHeat.getQuantity().setValue(cpVal.doubleValue());	
+				constantSpecificHeat.getQuantity().setValue(cpVal);	
 
 				ArrayList<ClientServerObject> csoList = new ArrayList<ClientServerObject>();
 				csoList.add(solidComponent);
@@ -107,20 +107,20 @@ public class CCTask4 extends CCTask {
 			if(!isActionComplete("createLagrangianPhase")) {
 				createLagrangianPhase();
 			}
-			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get(CP_LCV_KEY);
+			AbstractList<Object> lagList = sharedTaskVarsLag.get(CP_LCV_KEY);
 			if(lagList != null && isActionComplete("createLagrangianPhase")) {
-				Double cpVal = ((Double) lagList.get(SMF_CP_IDX));
-				Double rhoVal = ((Double) lagList.get(SMF_RHO_IDX));
+				double cpVal = (Double) lagList.get(SMF_CP_IDX);
+				double rhoVal = (Double) lagList.get(SMF_RHO_IDX);
 
 				SolidComponent solidComponent = (SolidComponent) getCoalMaterial().getComponents().getComponent("Char");
 
 				ConstantMaterialPropertyMethod	constantMaterialPropertyMethod =
 						(ConstantMaterialPropertyMethod) ((ConstantDensityProperty)solidComponent.getMaterialProperties().getMaterialProperty(ConstantDensityProperty.class)).getMethod();
-				constantMaterialPropertyMethod.getQuantity().setValue(rhoVal.doubleValue());
+				constantMaterialPropertyMethod.getQuantity().setValue(rhoVal);
 
 				ConstantSpecificHeat constantSpecificHeat =
 						(ConstantSpecificHeat) ((SpecificHeatProperty)solidComponent.getMaterialProperties().getMaterialProperty(SpecificHeatProperty.class)).getMethod();
-				constantSpecificHeat.getQuantity().setValue(cpVal.doubleValue());	
+				constantSpecificHeat.getQuantity().setValue(cpVal);	
 
 				ArrayList<ClientServerObject> csoList = new ArrayList<ClientServerObject>();
 				csoList.add(solidComponent);
@@ -133,20 +133,20 @@ public class CCTask4 extends CCTask {
 			if(!isActionComplete("createLagrangianPhase")) {
 				createLagrangianPhase();
 			}
-			AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get(CP_LCV_KEY);
+			AbstractList<Object> lagList = sharedTaskVarsLag.get(CP_LCV_KEY);
 			if(lagList != null && isActionComplete("createLagrangianPhase")) {
-				Double cpVal = ((Double) lagList.get(SMF_CP_IDX));
-				Double rhoVal = ((Double) lagList.get(SMF_RHO_IDX));
+				double cpVal = (Double) lagList.get(SMF_CP_IDX);
+				double rhoVal = (Double) lagList.get(SMF_RHO_IDX);
 
 				SolidComponent solidComponent = (SolidComponent) getCoalMaterial().getComponents().getComponent("RawCoal");
 
 				ConstantMaterialPropertyMethod	constantMaterialPropertyMethod =
 						(ConstantMaterialPropertyMethod) ((ConstantDensityProperty)solidComponent.getMaterialProperties().getMaterialProperty(ConstantDensityProperty.class)).getMethod();
-				constantMaterialPropertyMethod.getQuantity().setValue(rhoVal.doubleValue());
+				constantMaterialPropertyMethod.getQuantity().setValue(rhoVal);
 
 				ConstantSpecificHeat constantSpecificHeat =
 						(ConstantSpecificHeat) ((SpecificHeatProperty)solidComponent.getMaterialProperties().getMaterialProperty(SpecificHeatProperty.class)).getMethod();
-				constantSpecificHeat.getQuantity().setValue(cpVal.doubleValue());	
+				constantSpecificHeat.getQuantity().setValue(cpVal);	
 
 				ArrayList<ClientServerObject> csoList = new ArrayList<ClientServerObject>();
 				csoList.add(solidComponent);
@@ -176,7 +176,7 @@ public class CCTask4 extends CCTask {
 				}
 
 				PhysicsContinuum continuum =	
-						(PhysicsContinuum) getPhysicsContinuum(CC_PHYSICS_NAME, true);
+						getPhysicsContinuum(CC_PHYSICS_NAME, true);
 
 				MultiComponentGasModel mcgm = (MultiComponentGasModel) continuum.getModelManager().getModel(MultiComponentGasModel.class);
 				GasMixture gasMixture = (GasMixture) mcgm.getMixture();
@@ -188,28 +188,23 @@ public class CCTask4 extends CCTask {
 					twoStepDevolModel.setCoalVolatileVapor(coalVolatile);
 
 
-					AbstractList<Object> paList = (AbstractList<Object>) sharedTaskVars.get(PROXIMATE_ANALYSIS_KEY);
+					AbstractList<Object> paList = sharedTaskVars.get(PROXIMATE_ANALYSIS_KEY);
 					if(paList == null) {
 						printlnOutputWindow("Devolatilization not set up correctly.  No proximate analysis stored; set up the gas species first.");
 						return;
 					}
-					Double vmVal = ((Double) paList.get(SMF_VM_IDX));
-					Double fcVal = ((Double) paList.get(SMF_FC_IDX));
-
-					double vm = vmVal.doubleValue();
-					double fc = fcVal.doubleValue();
+					double vm = (Double) paList.get(SMF_VM_IDX);
+					double fc = (Double) paList.get(SMF_FC_IDX);
 					// volatile fraction of volatile matter plus fixed carbon
 					double YY = vm / (fc+vm);
 
-					AbstractList<Object> lagList = (AbstractList<Object>) sharedTaskVarsLag.get(CP_LCV_KEY);
+					AbstractList<Object> lagList = sharedTaskVarsLag.get(CP_LCV_KEY);
 					if(lagList == null) {
 						printlnOutputWindow("Devolatilization not set up correctly.  No Cp LCV values stored; set up the gas species first.");
 						return;
 					}
 
-					Double QVal = ((Double) lagList.get(SMF_QHT_IDX));
-
-					double Q = QVal.doubleValue();
+					double Q = (Double) lagList.get(SMF_QHT_IDX);
 
 					FirstStepDevolatilizationProperties firstStep = twoStepDevolModel.getFirstStepProperties();   
 					firstStep.setMassStoichiometricCoeff(YY);

@@ -15,8 +15,7 @@ public class ExistentialPredicate<T extends ClientServerObject> implements Predi
 
 	@Override
 	public boolean evaluate(T object) {
-		T cso = (T)object;
-		if(nodeName!= null && !nodeName.equals(cso.getPresentationName())) {
+		if(nodeName!= null && !nodeName.equals(object.getPresentationName())) {
 			return false;
 		}
 
