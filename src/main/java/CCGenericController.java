@@ -243,10 +243,7 @@ public class CCGenericController extends FunctionTaskController {
         Simulation simulation = getSimulation();
         Collection<Object> continua = simulation.getContinuumManager().getChildren();
         String errMsgName = "";
-        if (continuumName == null || continuumName.isEmpty()) {
-            ;
-        }
-        else {
+        if (continuumName != null && !continuumName.isEmpty()) {
             errMsgName = continuumName;
             PhysicsContinuum firstPhysicsContinuum = null;
             for (Object o : continua) {

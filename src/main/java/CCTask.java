@@ -66,15 +66,15 @@ public class CCTask extends Task {
    */
   protected Collection<Condition<GasComponent>> createGasComponentListConditions() {
     if (_gasComponentConditions == null) {
-      ExistentialPredicate<GasComponent> cO2Exists = new ExistentialPredicate<GasComponent>("CO2");
+      ExistentialPredicate<GasComponent> co2Exists = new ExistentialPredicate<GasComponent>("CO2");
       ExistentialPredicate<GasComponent> o2Exists = new ExistentialPredicate<GasComponent>("O2");
-      ExistentialPredicate<GasComponent> cOExists = new ExistentialPredicate<GasComponent>("CO");
+      ExistentialPredicate<GasComponent> coExists = new ExistentialPredicate<GasComponent>("CO");
       ExistentialPredicate<GasComponent> coalVolatileExists =
           new ExistentialPredicate<GasComponent>("CoalVolatile");
       ExistentialPredicate<GasComponent> h2Exists = new ExistentialPredicate<GasComponent>("H2");
       ExistentialPredicate<GasComponent> n2Exists = new ExistentialPredicate<GasComponent>("N2");
-      ExistentialPredicate<GasComponent> h2OExists = new ExistentialPredicate<GasComponent>("H2O");
-      ExistentialPredicate<GasComponent> SO2Exists = new ExistentialPredicate<GasComponent>("SO2");
+      ExistentialPredicate<GasComponent> h2oExists = new ExistentialPredicate<GasComponent>("H2O");
+      ExistentialPredicate<GasComponent> so2Exists = new ExistentialPredicate<GasComponent>("SO2");
 
       @SuppressWarnings("unchecked")
       CSOLookupConditionTrigger<GasComponent> co2Trigger =
@@ -97,7 +97,7 @@ public class CCTask extends Task {
       ArrayList<Condition<GasComponent>> conditionList = new ArrayList<Condition<GasComponent>>();
 
       Condition<GasComponent> co2Condition = new CSOCondition<GasComponent>(DEFAULT_DEPTH);
-      co2Condition.setPredicate(cO2Exists);
+      co2Condition.setPredicate(co2Exists);
       co2Condition.setTriggers(Collections.singleton(co2Trigger));
       co2Condition.setDesc("Carbon dioxide gas component exists");
       conditionList.add(co2Condition);
@@ -109,7 +109,7 @@ public class CCTask extends Task {
       o2Condition.setDesc("Oxygen gas component exists");
 
       Condition<GasComponent> coCondition = new CSOCondition<GasComponent>(DEFAULT_DEPTH);
-      coCondition.setPredicate(cOExists);
+      coCondition.setPredicate(coExists);
       coCondition.setTriggers(Collections.singleton(coTrigger));
       coCondition.setDesc("Carbon monoxide gas component exists");
       conditionList.add(coCondition);
@@ -134,13 +134,13 @@ public class CCTask extends Task {
       conditionList.add(n2Condition);
 
       Condition<GasComponent> h2oCondition = new CSOCondition<GasComponent>(DEFAULT_DEPTH);
-      h2oCondition.setPredicate(h2OExists);
+      h2oCondition.setPredicate(h2oExists);
       h2oCondition.setTriggers(Collections.singleton(h2oTrigger));
       h2oCondition.setDesc("Water gas component exists");
       conditionList.add(h2oCondition);
 
       Condition<GasComponent> so2Condition = new CSOCondition<GasComponent>(DEFAULT_DEPTH);
-      so2Condition.setPredicate(SO2Exists);
+      so2Condition.setPredicate(so2Exists);
       so2Condition.setTriggers(Collections.singleton(so2Trigger));
       so2Condition.setDesc("Sulpher dioxide component exists");
       conditionList.add(so2Condition);

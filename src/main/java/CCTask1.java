@@ -61,16 +61,16 @@ public class CCTask1 extends CCTask {
       }
     };
     @SuppressWarnings("unchecked")
-    CSOCondition<PhysicsContinuum> task1aPostCondition = new CSOCondition<PhysicsContinuum>();
+    CSOCondition<PhysicsContinuum> task1PostCondition = new CSOCondition<PhysicsContinuum>();
     CSOLookupConditionTrigger<PhysicsContinuum> taskTriggerPost =
         new CSOLookupConditionTrigger<PhysicsContinuum>(PhysicsContinuum.class);
 
-    task1aPostCondition.setTriggers(Collections.singleton(taskTriggerPost));
-    task1aPostCondition.setPredicate(postPred);
-    task1aPostCondition
+    task1PostCondition.setTriggers(Collections.singleton(taskTriggerPost));
+    task1PostCondition.setPredicate(postPred);
+    task1PostCondition
         .setDesc("A physics continuum has models: ThreeDimensionalModel, SteadyModel, MultiComponentGasModel, ReactingModel, SegregatedFlowModel, SegregatedFluidEnthalpyModel, TurbulentModel, KEpsilonTurbulence, KeHighYplusWallTreatment, LagrangianMultiphaseModel, ReactingSpeciesTransportBasedModel, SegregatedSpeciesModel, EbuGasCombustionModel, and IdealGasModel");
 
-    setPostconditions(Collections.singletonList(task1aPostCondition));
+    setPostconditions(Collections.singletonList(task1PostCondition));
   }
 
   public class CCTask1Controller extends CCGenericController {

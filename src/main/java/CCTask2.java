@@ -33,8 +33,8 @@ import star.material.MolecularWeightProperty;
 
 public class CCTask2 extends CCTask{
 
-    public static final java.awt.Color KEY_FIELD_FILL_COLOR = new java.awt.Color(0x99, 0xCC, 0x00);
-    public static final java.awt.Color CP_FIELD_FILL_COLOR = new java.awt.Color(150, 150, 150);
+    public static final Color KEY_FIELD_FILL_COLOR = new Color(0x99, 0xCC, 0x00);
+    public static final Color CP_FIELD_FILL_COLOR = new Color(150, 150, 150);
     /*=================================
       Constructor for Task
     =================================*/
@@ -137,16 +137,16 @@ public class CCTask2 extends CCTask{
         public void setupGasCoefficients() {
             if(!isActionComplete("setupGasCoefficients") && !setupComplete){
                 //Get gas Mixture
-                GasMixture gasMixture_0 = this.getGasMixture();
-                if (gasMixture_0 == null){
+                GasMixture gasMixture = this.getGasMixture();
+                if (gasMixture == null){
                     printlnOutputWindow("Gas mixture missing");
                     return;
                 }
 
                 //existing gas mixture
-                final DynamicViscosityProperty dynamicViscosityProperty = (DynamicViscosityProperty) gasMixture_0.getMaterialProperties().getMaterialProperty(DynamicViscosityProperty.class);
+                final DynamicViscosityProperty dynamicViscosityProperty = (DynamicViscosityProperty) gasMixture.getMaterialProperties().getMaterialProperty(DynamicViscosityProperty.class);
                 dynamicViscosityProperty.setMethod(ConstantMaterialPropertyMethod.class);
-                final ThermalConductivityProperty thermalConductivityProperty = (ThermalConductivityProperty) gasMixture_0.getMaterialProperties().getMaterialProperty(ThermalConductivityProperty.class);
+                final ThermalConductivityProperty thermalConductivityProperty = (ThermalConductivityProperty) gasMixture.getMaterialProperties().getMaterialProperty(ThermalConductivityProperty.class);
                 thermalConductivityProperty.setMethod(LewisNumberConductivityMethod.class);
 
                 //Get database
@@ -157,14 +157,14 @@ public class CCTask2 extends CCTask{
                 }
 
                 //Create gas components
-                O2  = createGasComponent("O2", gasMixture_0, _materialDataBase);
-                H2O = createGasComponent("H2O", gasMixture_0, _materialDataBase);
-                _coalVolatile = createGasComponent("CoalVolatile", gasMixture_0, _materialDataBase);
-                H2 = createGasComponent("H2", gasMixture_0, _materialDataBase);
-                CO2= createGasComponent( "CO2", gasMixture_0, _materialDataBase);
-                CO = createGasComponent("CO", gasMixture_0, _materialDataBase);
-                N2 = createGasComponent("N2", gasMixture_0, _materialDataBase);
-                SO2= createGasComponent("SO2", gasMixture_0, _materialDataBase);
+                O2  = createGasComponent("O2", gasMixture, _materialDataBase);
+                H2O = createGasComponent("H2O", gasMixture, _materialDataBase);
+                _coalVolatile = createGasComponent("CoalVolatile", gasMixture, _materialDataBase);
+                H2 = createGasComponent("H2", gasMixture, _materialDataBase);
+                CO2= createGasComponent( "CO2", gasMixture, _materialDataBase);
+                CO = createGasComponent("CO", gasMixture, _materialDataBase);
+                N2 = createGasComponent("N2", gasMixture, _materialDataBase);
+                SO2= createGasComponent("SO2", gasMixture, _materialDataBase);
 
                 //Molecular weight
                 MolecularWeightProperty mw = (MolecularWeightProperty) _coalVolatile.getMaterialProperties().getMaterialProperty(MolecularWeightProperty.class);
